@@ -1,0 +1,16 @@
+// Stand-in for AndEngine (no registry serves the engine): holds a sound's volume and rate and counts its
+// plays; it plays nothing.
+package org.andengine.audio.sound;
+
+public class Sound
+{
+	private float mVolume = 1, mRate = 1;
+	private int mPlayCount;
+
+	public void play() { mPlayCount++; }
+	public int getPlayCount() { return mPlayCount; }
+	public float getVolume() { return mVolume; }
+	public void setVolume(final float pVolume) { mVolume = pVolume; }
+	public float getRate() { return mRate; }
+	public void setRate(final float pRate) { mRate = pRate; }
+}

@@ -1,0 +1,13 @@
+// Stand-in for AndEngine (no registry serves the engine): a filled rectangle in the entity's colour.
+package org.andengine.entity.primitive;
+
+import org.andengine.entity.Entity;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+public class Rectangle extends Entity
+{
+	public Rectangle(final float pX, final float pY, final float pWidth, final float pHeight, final VertexBufferObjectManager pVertexBufferObjectManager)
+	{
+		super(pX, pY, pWidth, pHeight);
+	}
+}

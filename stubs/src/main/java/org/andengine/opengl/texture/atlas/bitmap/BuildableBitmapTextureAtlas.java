@@ -1,0 +1,32 @@
+// Stand-in for AndEngine (no registry serves the engine): an atlas whose sources are placed by a builder
+// when it is built.
+package org.andengine.opengl.texture.atlas.bitmap;
+
+import java.util.ArrayList;
+
+import org.andengine.opengl.texture.TextureManager;
+import org.andengine.opengl.texture.TextureOptions;
+import org.andengine.opengl.texture.atlas.bitmap.source.IBitmapTextureAtlasSource;
+import org.andengine.opengl.texture.atlas.buildable.builder.ITextureAtlasBuilder;
+import org.andengine.opengl.texture.atlas.buildable.builder.ITextureAtlasBuilder.TextureAtlasBuilderException;
+
+public class BuildableBitmapTextureAtlas extends BitmapTextureAtlas
+{
+	private final ArrayList<IBitmapTextureAtlasSource> mSourcesToPlace = new ArrayList<IBitmapTextureAtlasSource>();
+
+	public BuildableBitmapTextureAtlas(final TextureManager pTextureManager, final int pWidth, final int pHeight, final TextureOptions pTextureOptions)
+	{
+		super(pTextureManager, pWidth, pHeight, pTextureOptions);
+	}
+
+	public void addTextureAtlasSource(final IBitmapTextureAtlasSource pSource)
+	{
+		mSourcesToPlace.add(pSource);
+	}
+
+	public void build(final ITextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas> pTextureAtlasBuilder) throws TextureAtlasBuilderException
+	{
+		pTextureAtlasBuilder.build(this, mSourcesToPlace);
+		mSourcesToPlace.clear();
+	}
+}

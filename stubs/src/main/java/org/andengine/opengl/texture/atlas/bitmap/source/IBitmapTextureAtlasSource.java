@@ -1,0 +1,11 @@
+// Stand-in for AndEngine (no registry serves the engine): an image to be placed in an atlas.
+package org.andengine.opengl.texture.atlas.bitmap.source;
+
+public interface IBitmapTextureAtlasSource
+{
+	int getTextureWidth();
+
+	int getTextureHeight();
+
+	void setTexturePosition(int pTextureX, int pTextureY);
+}

@@ -11,13 +11,14 @@ import org.andengine.engine.handler.timer.ITimerCallback;
 import org.andengine.engine.handler.timer.TimerHandler;
 import org.andengine.engine.options.EngineOptions;
 import org.andengine.entity.scene.Scene;
+import org.andengine.ui.activity.SimpleBaseGameActivity;
 
 import ads.AdNetwork;
 
 /**
  * Starts the game: the camera, the resources manager, the splash and, after it, the main menu.
  */
-public class GameActivity extends org.andengine.ui.activity.SimpleBaseGameActivity
+public class GameActivity extends SimpleBaseGameActivity
 {
 	// Draws the physics world's bodies when on; off, as a released game has it.
 	public static final boolean DEBUG = false;

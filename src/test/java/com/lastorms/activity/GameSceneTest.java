@@ -317,6 +317,20 @@ public class GameSceneTest extends GameTestBase
 	}
 
 	@Test
+	public void gameOverSavesWithoutUndoingTheBestJustStored()
+	{
+		final GameScene game = startGame();
+		game.mScore = 12;
+		game.setBest();
+		game.GameOver();
+		// What a new process reads.
+		GameData.gamePreferences = null;
+		GameData.getInstance().init(activity);
+		assertEquals(12, GameData.getInstance().bestscore);
+		assertEquals(12, GameData.getInstance().getmBest());
+	}
+
+	@Test
 	public void poolRecyclesBoardsAndGivesThemBackFresh()
 	{
 		final GameScene game = startGame();

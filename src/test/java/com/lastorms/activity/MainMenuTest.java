@@ -40,7 +40,7 @@ public class MainMenuTest extends GameTestBase
 	public void soundSwitchMutesAndStoresThenUnmutes()
 	{
 		launch();
-		assertTrue(music().isPlaying());
+		assertTrue(music().isPlaying() && music().isLooping());
 		tap(SOUND);
 		assertEquals(1, menu().soundMenu.getCurrentTileIndex());
 		assertTrue(SFXManager.isSoundMuted() && SFXManager.isMusicMuted());
@@ -126,16 +126,5 @@ public class MainMenuTest extends GameTestBase
 		assertFalse(activity.isFinishing());
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(activity.isFinishing());
-	}
-
-	@Test
-	public void savingKeepsTheBestJustStored()
-	{
-		launch();
-		GameData.getInstance().setmBest(12);
-		activity.savePreferences();
-		GameData.gamePreferences = null;
-		GameData.getInstance().init(activity);
-		assertEquals(12, GameData.getInstance().bestscore);
 	}
 }

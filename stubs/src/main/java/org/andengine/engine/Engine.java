@@ -52,14 +52,12 @@ public class Engine
 		mCamera = pEngineOptions.getCamera();
 	}
 
-	public Camera getCamera() { return mCamera; }
 	public Scene getScene() { return mScene; }
 	public void setScene(final Scene pScene) { mScene = pScene; }
 	public TextureManager getTextureManager() { return mTextureManager; }
 	public FontManager getFontManager() { return mFontManager; }
 	public MusicManager getMusicManager() { return mMusicManager; }
 	public VertexBufferObjectManager getVertexBufferObjectManager() { return mVertexBufferObjectManager; }
-	public boolean isRunning() { return mRunning; }
 	public void registerUpdateHandler(final IUpdateHandler pUpdateHandler) { mUpdateHandlers.add(pUpdateHandler); }
 	public void unregisterUpdateHandler(final IUpdateHandler pUpdateHandler) { mUpdateHandlers.remove(pUpdateHandler); }
 	/** Runs the runnable at the start of the next tick. */

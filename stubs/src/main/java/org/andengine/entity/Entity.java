@@ -16,8 +16,8 @@ import org.andengine.input.touch.TouchEvent;
 public class Entity implements IEntity, ITouchArea
 {
 	private float mX, mY, mWidth, mHeight;
-	private float mScaleX = 1, mScaleY = 1, mRotation, mRed = 1, mGreen = 1, mBlue = 1, mAlpha = 1;
-	private boolean mVisible = true, mIgnoreUpdate, mCullingEnabled, mDisposed;
+	private float mScale = 1, mRotation, mRed = 1, mGreen = 1, mBlue = 1, mAlpha = 1;
+	private boolean mVisible = true, mIgnoreUpdate, mDisposed;
 	private int mZIndex;
 	private Entity mParent;
 	private final ArrayList<Entity> mChildren = new ArrayList<Entity>();
@@ -43,20 +43,18 @@ public class Entity implements IEntity, ITouchArea
 	public float getWidth() { return mWidth; }
 	public float getHeight() { return mHeight; }
 	public void setWidth(final float pWidth) { mWidth = pWidth; }
-	public float getScaleX() { return mScaleX; }
-	public float getScaleY() { return mScaleY; }
-	public void setScale(final float pScale) { mScaleX = pScale; mScaleY = pScale; }
+	public float getScaleX() { return mScale; }
+	public void setScale(final float pScale) { mScale = pScale; }
 	public float getRotation() { return mRotation; }
 	public void setRotation(final float pRotation) { mRotation = pRotation; }
 	public float getAlpha() { return mAlpha; }
 	public void setAlpha(final float pAlpha) { mAlpha = pAlpha; }
-	public float getRed() { return mRed; }
 	public void setColor(final float pRed, final float pGreen, final float pBlue) { mRed = pRed; mGreen = pGreen; mBlue = pBlue; }
 	public void setColor(final float pRed, final float pGreen, final float pBlue, final float pAlpha) { setColor(pRed, pGreen, pBlue); mAlpha = pAlpha; }
 	public boolean isVisible() { return mVisible; }
 	public void setVisible(final boolean pVisible) { mVisible = pVisible; }
-	public boolean isCullingEnabled() { return mCullingEnabled; }
-	public void setCullingEnabled(final boolean pCullingEnabled) { mCullingEnabled = pCullingEnabled; }
+	/** The stand-in draws nothing, so there is nothing to cull. */
+	public void setCullingEnabled(final boolean pCullingEnabled) { }
 	public boolean isIgnoreUpdate() { return mIgnoreUpdate; }
 	public void setIgnoreUpdate(final boolean pIgnoreUpdate) { mIgnoreUpdate = pIgnoreUpdate; }
 	public void setZIndex(final int pZIndex) { mZIndex = pZIndex; }
@@ -64,7 +62,6 @@ public class Entity implements IEntity, ITouchArea
 	public void dispose() { mDisposed = true; }
 	public Entity getParent() { return mParent; }
 	public int getChildCount() { return mChildren.size(); }
-	public Entity getChildByIndex(final int pIndex) { return mChildren.get(pIndex); }
 	public Entity getFirstChild() { return mChildren.get(0); }
 	public Entity getLastChild() { return mChildren.get(mChildren.size() - 1); }
 

@@ -9,8 +9,6 @@ public class Sound
 
 	public void play() { mPlayCount++; }
 	public int getPlayCount() { return mPlayCount; }
-	public float getVolume() { return mVolume; }
 	public void setVolume(final float pVolume) { mVolume = pVolume; }
-	public float getRate() { return mRate; }
 	public void setRate(final float pRate) { mRate = pRate; }
 }

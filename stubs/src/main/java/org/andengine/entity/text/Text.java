@@ -22,7 +22,6 @@ public class Text extends Entity
 	}
 
 	public CharSequence getText() { return mText; }
-	public HorizontalAlign getHorizontalAlign() { return mHorizontalAlign; }
 	public void setHorizontalAlign(final HorizontalAlign pHorizontalAlign) { mHorizontalAlign = pHorizontalAlign; }
 
 	public void setText(final CharSequence pText)

@@ -12,6 +12,5 @@ public class Font
 		mTexture = pTexture;
 	}
 
-	public ITexture getTexture() { return mTexture; }
 	public void load() { mTexture.load(); }
 }

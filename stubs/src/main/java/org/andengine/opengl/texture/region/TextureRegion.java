@@ -19,8 +19,6 @@ public class TextureRegion implements ITextureRegion, IBitmapTextureAtlasSource
 	@Override public int getTextureHeight() { return mTextureHeight; }
 	@Override public float getWidth() { return mTextureWidth; }
 	@Override public float getHeight() { return mTextureHeight; }
-	public int getTextureX() { return mTextureX; }
-	public int getTextureY() { return mTextureY; }
 
 	@Override
 	public void setTexturePosition(final int pTextureX, final int pTextureY)

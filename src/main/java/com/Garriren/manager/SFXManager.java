@@ -60,7 +60,7 @@ public class SFXManager {
         }
 
         // Load Sounds
-        SoundManager soundManager = new SoundManager();
+        SoundManager soundManager = ResourcesManager.getInstance().engine.getSoundManager();
         SoundFactory.setAssetBasePath("sfx/");
         try {
 

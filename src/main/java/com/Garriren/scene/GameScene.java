@@ -818,9 +818,10 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,IOnAre
 	{
 		SFXManager.playScore(1, 1);
 		ismenushowed = true;
-		// Scene updates stop while the menu shows, which freezes spawning, the timer and the
-		// physics.
+		// Scene updates and icon taps stop while the menu shows, which freezes spawning, the timer,
+		// the score and the physics.
 		this.setIgnoreUpdate(true);
+		canClick = false;
 		if(!isGameover)
 		resourcesManager.activity.showBannerAds();
 		boardMenu.clearEntityModifiers();	
@@ -846,6 +847,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,IOnAre
 		/*Stop all*/
 		canBorn = false;
 		canClick = false;
+		canPlay = false;
 		
 		SFXManager.playWrong(1, 1);
 	
@@ -865,6 +867,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,IOnAre
 			public void onModifierFinished(IModifier<IEntity> pModifier, IEntity pItem) {
 				resourcesManager.engine.registerUpdateHandler(new TimerHandler(1.1f,new ITimerCallback() {
 					public void onTimePassed(final TimerHandler pTimerHandler) {
+						resourcesManager.engine.unregisterUpdateHandler(pTimerHandler);
 						showMenu();
 					}
 				}));
@@ -878,6 +881,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,IOnAre
 		
 		ismenushowed = false;
 		this.setIgnoreUpdate(false);
+		canClick = true;
 		boardMenu.clearEntityModifiers();
 		// The board leaves over 1 s, moving from (240, 400) to above the top edge.
 		boardMenu.registerEntityModifier(new MoveModifier(1, 240, 400, 210,boardMenu.getHeight()*0.5f+800, EaseStrongOut.getInstance()));
@@ -1036,12 +1040,12 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,IOnAre
 
 		}
 		private void checkShowMenu(){
-		    // Time-out: once the timer reaches 95 while an animal is still visible, the menu
-		    // opens. Only a correct tap sets the timer back to 1.
+		    // Time-out: once the timer reaches 95 while an animal is still visible, the round ends
+		    // and the menu opens. Only a correct tap sets the timer back to 1.
 		    if (this.mProgress==95){
 		    for (board f: mAnimals) {    
 		      if ( f.isVisible()){
-		    	  
+		    	  canPlay = false;
 		    	  showMenu();
 		      }
 		    }
@@ -1065,6 +1069,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,IOnAre
 			// and Go sprites are on the HUD.
 			resourcesManager.engine.registerUpdateHandler(new TimerHandler(1.8f,new ITimerCallback() {
 				public void onTimePassed(final TimerHandler pTimerHandler) {
+					resourcesManager.engine.unregisterUpdateHandler(pTimerHandler);
 					mReadySprite.setVisible(false);
 					playGo();
 				}
@@ -1080,10 +1085,13 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,IOnAre
 			,new AlphaModifier(1.1f, 1, 0.4f)));
 			resourcesManager.engine.registerUpdateHandler(new TimerHandler(1.1f,new ITimerCallback() {
 				public void onTimePassed(final TimerHandler pTimerHandler) {
-					// After 1.1 s, updates resume and spawning starts, which starts the timer bar.
+					// After 1.1 s, updates resume and spawning starts, which starts the timer bar; the
+					// back key pauses from then on.
+					resourcesManager.engine.unregisterUpdateHandler(pTimerHandler);
 					setIgnoreUpdate(false);
 					mGoSprite.setVisible(false);
 					canBorn = true;
+					canPlay = true;
 				}
 			}));
 		}

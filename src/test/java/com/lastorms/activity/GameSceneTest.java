@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 
 import com.Garriren.base.GameData;
 import com.Garriren.manager.ResourcesManager;
@@ -134,6 +135,39 @@ public class GameSceneTest extends GameTestBase
 		assertTrue(!go.isVisible() && !game.isIgnoreUpdate());
 		assertTrue(((ProgressBarRec) field(game, "mPro")).isVisible());
 		assertTrue((Float) field(game, "mProgress") > 1);
+		assertTrue(engineHandlers().isEmpty());
+	}
+
+	private ArrayList<?> engineHandlers()
+	{
+		return field(activity.getEngine(), "mUpdateHandlers");
+	}
+
+	private void back()
+	{
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+	}
+
+	@Test
+	public void backKeyPausesAndResumesPlayButNotTheIntroOrTheEnd()
+	{
+		final GameScene game = startGame();
+		back();
+		assertFalse((Boolean) field(game, "ismenushowed"));
+		tap(HELP);
+		tap(HELP);
+		idle(3);
+		back();
+		assertTrue((Boolean) field(game, "ismenushowed") && game.isIgnoreUpdate());
+		final int type = firstAnimal(game).getType();
+		tap(iconFor(type));
+		assertEquals(0, (int) (Integer) field(game, CARDS[cardFor(type)]));
+		back();
+		assertFalse((Boolean) field(game, "ismenushowed") || game.isIgnoreUpdate());
+		tap(type <= 3 ? LION : FROG);
+		idle(3.2f);
+		back();
+		assertTrue((Boolean) field(game, "ismenushowed") && game.isIgnoreUpdate());
 	}
 
 	@Test
@@ -194,13 +228,14 @@ public class GameSceneTest extends GameTestBase
 		assertEquals(370, boardMenu.getY(), 0);
 		assertEquals(1, AdNetwork.interstitialsShown);
 		assertEquals("0", ((Text) field(game, "mScoreText")).getText().toString());
+		assertTrue(engineHandlers().isEmpty());
 	}
 
 	@Test
 	public void timeOutShowsTheBoardWithTheBannerOnly()
 	{
 		final GameScene game = play();
-		script(game, 3);
+		script(game, 3, 1);
 		// A step each 25 ms at most once a frame: about 3 s at 60 frames a second.
 		idle(3.3f);
 		assertTrue((Boolean) field(game, "ismenushowed"));
@@ -212,6 +247,9 @@ public class GameSceneTest extends GameTestBase
 		idle(1.1f);
 		assertTrue(AdNetwork.bannerShown);
 		assertEquals(0, AdNetwork.interstitialsShown);
+		final int type = firstAnimal(game).getType();
+		tap(iconFor(type));
+		assertEquals(0, (int) (Integer) field(game, CARDS[cardFor(type)]));
 	}
 
 	@Test

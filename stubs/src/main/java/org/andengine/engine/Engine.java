@@ -10,6 +10,7 @@ import android.os.SystemClock;
 import java.util.ArrayList;
 
 import org.andengine.audio.music.MusicManager;
+import org.andengine.audio.sound.SoundManager;
 import org.andengine.engine.camera.Camera;
 import org.andengine.engine.camera.hud.HUD;
 import org.andengine.engine.handler.IUpdateHandler;
@@ -31,6 +32,7 @@ public class Engine
 	private final TextureManager mTextureManager = new TextureManager();
 	private final FontManager mFontManager = new FontManager();
 	private final MusicManager mMusicManager = new MusicManager();
+	private final SoundManager mSoundManager = new SoundManager();
 	private final VertexBufferObjectManager mVertexBufferObjectManager = new VertexBufferObjectManager();
 	private final Handler mHandler = new Handler(Looper.getMainLooper());
 	private boolean mRunning;
@@ -57,6 +59,7 @@ public class Engine
 	public TextureManager getTextureManager() { return mTextureManager; }
 	public FontManager getFontManager() { return mFontManager; }
 	public MusicManager getMusicManager() { return mMusicManager; }
+	public SoundManager getSoundManager() { return mSoundManager; }
 	public VertexBufferObjectManager getVertexBufferObjectManager() { return mVertexBufferObjectManager; }
 	public void registerUpdateHandler(final IUpdateHandler pUpdateHandler) { mUpdateHandlers.add(pUpdateHandler); }
 	public void unregisterUpdateHandler(final IUpdateHandler pUpdateHandler) { mUpdateHandlers.remove(pUpdateHandler); }

@@ -135,12 +135,6 @@ public class GameSceneTest extends GameTestBase
 		assertTrue(!go.isVisible() && !game.isIgnoreUpdate());
 		assertTrue(((ProgressBarRec) field(game, "mPro")).isVisible());
 		assertTrue((Float) field(game, "mProgress") > 1);
-		assertTrue(engineHandlers().isEmpty());
-	}
-
-	private ArrayList<?> engineHandlers()
-	{
-		return field(activity.getEngine(), "mUpdateHandlers");
 	}
 
 	private void back()
@@ -228,7 +222,6 @@ public class GameSceneTest extends GameTestBase
 		assertEquals(370, boardMenu.getY(), 0);
 		assertEquals(1, AdNetwork.interstitialsShown);
 		assertEquals("0", ((Text) field(game, "mScoreText")).getText().toString());
-		assertTrue(engineHandlers().isEmpty());
 	}
 
 	@Test

@@ -128,7 +128,7 @@ public class ResourcesManager
 		loadMenuFonts();
 	}
 
-	public void loadToothResources()
+	public void loadGameResources()
 	{
 		loadNewGameGraphics();
 		loadGameFonts();
@@ -300,9 +300,9 @@ public class ResourcesManager
 	// MEMORY CONTROL  
 	// ---------------------------------------------
 	
-	public void unloadToothTextures()
+	public void unloadGameTextures()
 	{
-		// Requires loadToothResources to have run; before that these atlases are null.
+		// Requires loadGameResources to have run; before that these atlases are null.
 		GameBackgroundTextureAtlas.unload();
 		EnemyTextureAtlas.unload();
 		mAnimalsTextureAtlas.unload();

@@ -80,17 +80,17 @@ public class SceneManager
 		splashScene.disposeScene();
 	}
 
-	public void loadToothScene(final Engine mEngine)
+	public void loadGameScene(final Engine mEngine)
 	{
-		ResourcesManager.getInstance().loadToothResources();
+		ResourcesManager.getInstance().loadGameResources();
 		ResourcesManager.getInstance().unloadMenuTextures();
 		currentScene.disposeScene();
 		setScene(mEngine, new GameScene());
 	}
 
-	public void createMenuFromToothScene(final Engine mEngine)
+	public void createMenuFromGameScene(final Engine mEngine)
 	{
-		ResourcesManager.getInstance().unloadToothTextures();
+		ResourcesManager.getInstance().unloadGameTextures();
 		currentScene.disposeScene();
 		ResourcesManager.getInstance().loadMenuTextures();
 		setScene(mEngine, new MainMenuScene());

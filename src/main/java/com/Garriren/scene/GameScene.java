@@ -223,7 +223,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,IOnAre
 		resourcesManager.camera.setChaseEntity(null);
         // Puts the camera back at the centre saved in createScene.
         resourcesManager.camera.setCenter(camcenterX, camcenterY);
-		SceneManager.getInstance().createMenuFromToothScene(engine);
+		SceneManager.getInstance().createMenuFromGameScene(engine);
 	}	
 	
 	
@@ -812,7 +812,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,IOnAre
 	
 	public void resetGame(){
 		resourcesManager.activity.savePreferences();
-		SceneManager.getInstance().loadToothScene(engine);
+		SceneManager.getInstance().loadGameScene(engine);
 	}
 	public void showMenu()
 	{

@@ -139,7 +139,7 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener
                 }
                 if (pSceneTouchEvent.isActionUp()) {
                     setScale(1.0f);
-                    SceneManager.getInstance().loadToothScene(engine);
+                    SceneManager.getInstance().loadGameScene(engine);
                     ResourcesManager.getInstance().activity.loadInterstitialAds();
                     ResourcesManager.getInstance().activity.hideBannerAds();
                 }

@@ -539,7 +539,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,IOnAre
 		getLastChild().attachChild(mWrongSprite);
 		
 		// nextInt(16)+1 draws an animal type from 1 to 16.
-		addZombie(240,400, mRandom.nextInt(16)+1);
+		addAnimal(240,400, mRandom.nextInt(16)+1);
 		
 		// This must come after mBingoIcon exists, because the bar is placed relative to its y.
 		createTimeBar();
@@ -639,7 +639,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,IOnAre
 							mAnimals.get(i).registerEntityModifier(new ParallelEntityModifier(mods));
 							mScoreGreen++;
 							mProgress = 1;
-							addZombie(240,400, mRandom.nextInt(16)+1);
+							addAnimal(240,400, mRandom.nextInt(16)+1);
 						// Returning here handles at most one animal per correct tap.
 						return true;
 						}else if (pTouchArea.equals(mLionIcon) || pTouchArea.equals(mRabbitIcon)) {
@@ -666,7 +666,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,IOnAre
 							mAnimals.get(i).registerEntityModifier(new ParallelEntityModifier(mods));
 							mScoreWhite++;
 							mProgress = 1;
-							addZombie(240,400, mRandom.nextInt(16)+1);
+							addAnimal(240,400, mRandom.nextInt(16)+1);
 							
 							return true;
 						}else if (pTouchArea.equals(mLionIcon) || pTouchArea.equals(mFrogIcon)) {
@@ -690,7 +690,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,IOnAre
 							mAnimals.get(i).registerEntityModifier(new ParallelEntityModifier(mods));
 							mScoreYellow++;
 							mProgress = 1;
-							addZombie(240,400, mRandom.nextInt(16)+1);
+							addAnimal(240,400, mRandom.nextInt(16)+1);
 							
 							return true;
 						}else if (pTouchArea.equals(mFrogIcon) || pTouchArea.equals(mRabbitIcon)) {
@@ -714,7 +714,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,IOnAre
 							mAnimals.get(i).registerEntityModifier(new ParallelEntityModifier(mods));
 							mScoreGray++;
 							mProgress = 1;
-							addZombie(240,400, mRandom.nextInt(16)+1);
+							addAnimal(240,400, mRandom.nextInt(16)+1);
 						return true;
 						}else if (pTouchArea.equals(mLionIcon) || pTouchArea.equals(mRabbitIcon)) {
 							showMenuBefore();
@@ -772,7 +772,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,IOnAre
 								
 							}
 							mProgress = 1;
-							addZombie(240,400, mRandom.nextInt(16)+1);
+							addAnimal(240,400, mRandom.nextInt(16)+1);
 						return true;
 						}else if (pTouchArea.equals(mLionIcon) || pTouchArea.equals(mRabbitIcon)) {
 							showMenuBefore();
@@ -960,67 +960,67 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,IOnAre
 	 * Takes an animal of the given type from its pool at (pX, pY) and tracks it. The type must be
 	 * 1–16 for touch matching and recycling to route it.
 	 */
-	private void addZombie(float pX, float pY,final int zombieType){
-		board mZombie =  null;
-			switch(zombieType){
+	private void addAnimal(float pX, float pY,final int animalType){
+		board animal =  null;
+			switch(animalType){
 			case 1://green
 				// Some variants are nudged by (+5, +10) or (+5, +15) from the spawn point.
-				mZombie = mGreen1Pool.ObtainSprite(pX+5, pY+10);
+				animal = mGreen1Pool.ObtainSprite(pX+5, pY+10);
 				break;
 			case 2:
-				mZombie = mGreen2Pool.ObtainSprite(pX+5, pY+15);
+				animal = mGreen2Pool.ObtainSprite(pX+5, pY+15);
 				break;
 			case 3:
-				mZombie = mGreen3Pool.ObtainSprite(pX, pY);
+				animal = mGreen3Pool.ObtainSprite(pX, pY);
 				break;
 			case 4://WHITE
-				mZombie = mWhite1Pool.ObtainSprite(pX, pY);
+				animal = mWhite1Pool.ObtainSprite(pX, pY);
 				break;
 			case 5:
-				mZombie = mWhite2Pool.ObtainSprite(pX+5, pY+10);
+				animal = mWhite2Pool.ObtainSprite(pX+5, pY+10);
 				break;
 			case 6:
-				mZombie = mWhite3Pool.ObtainSprite(pX+5, pY+15);
+				animal = mWhite3Pool.ObtainSprite(pX+5, pY+15);
 				break;
 			case 7://YELLOW
-				mZombie = mYellow1Pool.ObtainSprite(pX, pY);
+				animal = mYellow1Pool.ObtainSprite(pX, pY);
 				break;
 			case 8:
-				mZombie = mYellow2Pool.ObtainSprite(pX+5, pY+10);
+				animal = mYellow2Pool.ObtainSprite(pX+5, pY+10);
 				break;
 			case 9:
-				mZombie = mYellow3Pool.ObtainSprite(pX, pY);
+				animal = mYellow3Pool.ObtainSprite(pX, pY);
 				break;
 			case 10://GRAY
-				mZombie = mGray1Pool.ObtainSprite(pX, pY);
+				animal = mGray1Pool.ObtainSprite(pX, pY);
 				break;
 			case 11:
-				mZombie = mGray2Pool.ObtainSprite(pX+5, pY+15);
+				animal = mGray2Pool.ObtainSprite(pX+5, pY+15);
 				break;
 			case 12:
-				mZombie = mGray3Pool.ObtainSprite(pX, pY);
+				animal = mGray3Pool.ObtainSprite(pX, pY);
 				break;
 			case 13://Frog
-				mZombie = mFrogPool.ObtainSprite(pX, pY);
+				animal = mFrogPool.ObtainSprite(pX, pY);
 				break;
 			case 14://rabbit
-				mZombie = mRabbitPool.ObtainSprite(pX, pY);
+				animal = mRabbitPool.ObtainSprite(pX, pY);
 				break;
 			case 15://lion
-				mZombie = mLionPool.ObtainSprite(pX, pY);
+				animal = mLionPool.ObtainSprite(pX, pY);
 				break;
 			case 16://mouse
-				mZombie = mMousePool.ObtainSprite(pX, pY);
+				animal = mMousePool.ObtainSprite(pX, pY);
 				break;
 			default:
-				mZombie = mGreen1Pool.ObtainSprite(pX+5, pY+10);
+				animal = mGreen1Pool.ObtainSprite(pX+5, pY+10);
 			}
 		
-		mZombie.initDefaultAnimate();
-		mZombie.setCullingEnabled(true);
+		animal.initDefaultAnimate();
+		animal.setCullingEnabled(true);
 		// The type stored here decides which icon scores this animal and which pool takes it back.
-		mZombie.setType(zombieType);
-		mAnimals.add(mZombie);
+		animal.setType(animalType);
+		mAnimals.add(animal);
 
 	}
 	

@@ -93,7 +93,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,IOnAre
 	public static final FixtureDef OBJECT_BODY_FIXTURE_DEF =  PhysicsFactory.createFixtureDef(0.2f, 0, 0.5f, false);			
 	
 	private ArrayList<board> mAnimals;
-	private Sprite mFrogIcon,mRabbitIcon,mBingoIcon,mLionIcon,mMouseIcon;
+	private Sprite mGreenIcon,mWhiteIcon,mBingoIcon,mYellowIcon,mGrayIcon;
 	private Sprite mWhiteScoreIcon,mGreenScoreIcon,mGrayScoreIcon,mYellowScoreIcon;
 	private Text mScoreYellowText,mScoreWhiteText,mScoreGreenText,mScoreGrayText;
 	private int mScoreWhite,mScoreGreen,mScoreGray,mScoreYellow;
@@ -459,32 +459,32 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,IOnAre
 		// This must follow createHUD, because it shows mHelpSprite.
 		playTextHelp();
 		/*Create Collection Icon*/
-		mFrogIcon = new Sprite(0, 0, resourcesManager.mGreenIconRegion, vbom);
-		// Icon layout: frog at (60, 60), rabbit above it by its height plus 8, and mouse and lion
+		mGreenIcon = new Sprite(0, 0, resourcesManager.mGreenIconRegion, vbom);
+		// Icon layout: green at (60, 60), white above it by its height plus 8, and gray and yellow
 		// mirrored to x = 480 − 60 = 420.
-		mFrogIcon.setPosition(60, 60);
-		getFirstChild().attachChild(mFrogIcon);
-		this.registerTouchArea(mFrogIcon);
+		mGreenIcon.setPosition(60, 60);
+		getFirstChild().attachChild(mGreenIcon);
+		this.registerTouchArea(mGreenIcon);
 		
-		mRabbitIcon = new Sprite(0, 0, resourcesManager.mWhiteIconRegion, vbom);
-		mRabbitIcon.setPosition(mFrogIcon.getX(),mFrogIcon.getY()+mFrogIcon.getHeight()+8);
-		getFirstChild().attachChild(mRabbitIcon);
-		this.registerTouchArea(mRabbitIcon);
+		mWhiteIcon = new Sprite(0, 0, resourcesManager.mWhiteIconRegion, vbom);
+		mWhiteIcon.setPosition(mGreenIcon.getX(),mGreenIcon.getY()+mGreenIcon.getHeight()+8);
+		getFirstChild().attachChild(mWhiteIcon);
+		this.registerTouchArea(mWhiteIcon);
 		
 		mBingoIcon = new Sprite(0, 0, resourcesManager.mBinGoIconRegion, vbom);
 		mBingoIcon.setPosition(240,resourcesManager.mBinGoIconRegion.getHeight()*0.5f+20);
 		getFirstChild().attachChild(mBingoIcon);
 		this.registerTouchArea(mBingoIcon);
 		
-		mMouseIcon = new Sprite(0, 0, resourcesManager.mGrayIconRegion, vbom);
-		mMouseIcon.setPosition(480 - mRabbitIcon.getX(),mFrogIcon.getY()+mFrogIcon.getHeight()+8);
-		getFirstChild().attachChild(mMouseIcon);
-		this.registerTouchArea(mMouseIcon);
+		mGrayIcon = new Sprite(0, 0, resourcesManager.mGrayIconRegion, vbom);
+		mGrayIcon.setPosition(480 - mWhiteIcon.getX(),mGreenIcon.getY()+mGreenIcon.getHeight()+8);
+		getFirstChild().attachChild(mGrayIcon);
+		this.registerTouchArea(mGrayIcon);
 		
-		mLionIcon = new Sprite(0, 0, resourcesManager.mYellowIconRegion, vbom);
-		mLionIcon.setPosition(480 - mRabbitIcon.getX(),60);
-		getFirstChild().attachChild(mLionIcon);
-		this.registerTouchArea(mLionIcon);
+		mYellowIcon = new Sprite(0, 0, resourcesManager.mYellowIconRegion, vbom);
+		mYellowIcon.setPosition(480 - mWhiteIcon.getX(),60);
+		getFirstChild().attachChild(mYellowIcon);
+		this.registerTouchArea(mYellowIcon);
 		/*Create Score Card*/
 		mWhiteScoreIcon =new Sprite(0, 0, resourcesManager.mWhiteScoreRegion, vbom);
 		// Score cards sit at x = 90, 190, 290 and 390, all at y = 620. updateAnimals only recycles
@@ -601,23 +601,23 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,IOnAre
 			ITouchArea pTouchArea, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		// Icons grow to 1.1 on press and return to 1.0 on release, but only once taps are allowed.
 		if(pSceneTouchEvent.isActionDown() && canClick){
-			if(pTouchArea.equals(mLionIcon))mLionIcon.setScale(1.1f);
+			if(pTouchArea.equals(mYellowIcon))mYellowIcon.setScale(1.1f);
 			else if (pTouchArea.equals(mBingoIcon))mBingoIcon.setScale(1.1f);
-			else if (pTouchArea.equals(mFrogIcon)) mFrogIcon.setScale(1.1f);
-			else if (pTouchArea.equals(mRabbitIcon)) mRabbitIcon.setScale(1.1f);
-			else if (pTouchArea.equals(mMouseIcon)) mMouseIcon.setScale(1.1f);
+			else if (pTouchArea.equals(mGreenIcon)) mGreenIcon.setScale(1.1f);
+			else if (pTouchArea.equals(mWhiteIcon)) mWhiteIcon.setScale(1.1f);
+			else if (pTouchArea.equals(mGrayIcon)) mGrayIcon.setScale(1.1f);
 			
 		}
 		if(pSceneTouchEvent.isActionUp() && canClick){
-			if(pTouchArea.equals(mLionIcon))mLionIcon.setScale(1.0f);
+			if(pTouchArea.equals(mYellowIcon))mYellowIcon.setScale(1.0f);
 			else if (pTouchArea.equals(mBingoIcon))mBingoIcon.setScale(1.0f);
-			else if (pTouchArea.equals(mFrogIcon)) mFrogIcon.setScale(1.0f);
-			else if (pTouchArea.equals(mRabbitIcon)) mRabbitIcon.setScale(1.0f);
-			else if (pTouchArea.equals(mMouseIcon)) mMouseIcon.setScale(1.0f);
+			else if (pTouchArea.equals(mGreenIcon)) mGreenIcon.setScale(1.0f);
+			else if (pTouchArea.equals(mWhiteIcon)) mWhiteIcon.setScale(1.0f);
+			else if (pTouchArea.equals(mGrayIcon)) mGrayIcon.setScale(1.0f);
 		}
 		
-		// Matching rule: types 1–3 need the frog icon, 4–6 the rabbit, 7–9 the lion, 10–12 the
-		// mouse, and 13–16 the bingo icon. A right match scores, resets the timer to 1 and spawns
+		// Matching rule: types 1–3 need the green icon, 4–6 the white, 7–9 the yellow, 10–12 the
+		// gray, and 13–16 the bingo icon. A right match scores, resets the timer to 1 and spawns
 		// the next animal. A wrong icon calls showMenuBefore.
 		if(pSceneTouchEvent.isActionDown() && canClick){
 			for(int i = 0 ;i<mAnimals.size();i++){
@@ -626,7 +626,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,IOnAre
 						// The animal is marked dead before the icon is checked, so any icon tap
 						// ends it, right or wrong.
 						mAnimals.get(i).setDead(true);
-						if(pTouchArea.equals(mFrogIcon)){
+						if(pTouchArea.equals(mGreenIcon)){
 							int m = mRandom.nextInt(3)+1;
 							SFXManager.playCrash(1, 1, m);
 							// Over 0.5 s the animal spins a full turn, shrinks to 0.1 and flies to
@@ -642,21 +642,21 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,IOnAre
 							addAnimal(240,400, mRandom.nextInt(16)+1);
 						// Returning here handles at most one animal per correct tap.
 						return true;
-						}else if (pTouchArea.equals(mLionIcon) || pTouchArea.equals(mRabbitIcon)) {
+						}else if (pTouchArea.equals(mYellowIcon) || pTouchArea.equals(mWhiteIcon)) {
 							showMenuBefore();
 							
 						}else if (pTouchArea.equals(mBingoIcon)) {
 							showMenuBefore();
 						}
-						else if (pTouchArea.equals(mMouseIcon)) {
+						else if (pTouchArea.equals(mGrayIcon)) {
 							showMenuBefore();
 						}
 						
 
 					}else if(mAnimals.get(i).getType()>=4&&mAnimals.get(i).getType()<=6){
 						mAnimals.get(i).setDead(true);
-						if(pTouchArea.equals(mRabbitIcon)){
-							// The rabbit always uses crash sound 0, while the others pick 1 to 3
+						if(pTouchArea.equals(mWhiteIcon)){
+							// The white animals always use crash sound 0, while the others pick 1 to 3
 							// at random.
 							SFXManager.playCrash(1, 1, 0);
 							IEntityModifier[] mods  = new IEntityModifier[] { 
@@ -669,18 +669,18 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,IOnAre
 							addAnimal(240,400, mRandom.nextInt(16)+1);
 							
 							return true;
-						}else if (pTouchArea.equals(mLionIcon) || pTouchArea.equals(mFrogIcon)) {
+						}else if (pTouchArea.equals(mYellowIcon) || pTouchArea.equals(mGreenIcon)) {
 							showMenuBefore();
 						}else if (pTouchArea.equals(mBingoIcon)) {
 							showMenuBefore();
 						}
-						else if (pTouchArea.equals(mMouseIcon)) {
+						else if (pTouchArea.equals(mGrayIcon)) {
 							showMenuBefore();
 						}
 						
 					}else if (mAnimals.get(i).getType()>=7 &&mAnimals.get(i).getType()<=9){
 						mAnimals.get(i).setDead(true);
-						if(pTouchArea.equals(mLionIcon)){
+						if(pTouchArea.equals(mYellowIcon)){
 							int m = mRandom.nextInt(3)+1;
 							SFXManager.playCrash(1, 1, m);
 							IEntityModifier[] mods  = new IEntityModifier[] { 
@@ -693,18 +693,18 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,IOnAre
 							addAnimal(240,400, mRandom.nextInt(16)+1);
 							
 							return true;
-						}else if (pTouchArea.equals(mFrogIcon) || pTouchArea.equals(mRabbitIcon)) {
+						}else if (pTouchArea.equals(mGreenIcon) || pTouchArea.equals(mWhiteIcon)) {
 							showMenuBefore();
 						}else if (pTouchArea.equals(mBingoIcon)) {
 							showMenuBefore();
 						}
-						else if (pTouchArea.equals(mMouseIcon)) {
+						else if (pTouchArea.equals(mGrayIcon)) {
 							showMenuBefore();
 						}
 						
 					}else if (mAnimals.get(i).getType()>=10 &&mAnimals.get(i).getType()<=12){
 						mAnimals.get(i).setDead(true);
-						if(pTouchArea.equals(mMouseIcon)){
+						if(pTouchArea.equals(mGrayIcon)){
 							int m = mRandom.nextInt(3)+1;
 							SFXManager.playCrash(1, 1, m);
 							IEntityModifier[] mods  = new IEntityModifier[] { 
@@ -716,13 +716,13 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,IOnAre
 							mProgress = 1;
 							addAnimal(240,400, mRandom.nextInt(16)+1);
 						return true;
-						}else if (pTouchArea.equals(mLionIcon) || pTouchArea.equals(mRabbitIcon)) {
+						}else if (pTouchArea.equals(mYellowIcon) || pTouchArea.equals(mWhiteIcon)) {
 							showMenuBefore();
 						
 						}else if (pTouchArea.equals(mBingoIcon)) {
 							showMenuBefore();
 						}
-						else if (pTouchArea.equals(mFrogIcon)) {
+						else if (pTouchArea.equals(mGreenIcon)) {
 							showMenuBefore();
 						}
 						
@@ -774,13 +774,13 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,IOnAre
 							mProgress = 1;
 							addAnimal(240,400, mRandom.nextInt(16)+1);
 						return true;
-						}else if (pTouchArea.equals(mLionIcon) || pTouchArea.equals(mRabbitIcon)) {
+						}else if (pTouchArea.equals(mYellowIcon) || pTouchArea.equals(mWhiteIcon)) {
 							showMenuBefore();
 						
-						}else if (pTouchArea.equals(mFrogIcon)) {
+						}else if (pTouchArea.equals(mGreenIcon)) {
 							showMenuBefore();
 						}
-						else if (pTouchArea.equals(mMouseIcon)) {
+						else if (pTouchArea.equals(mGrayIcon)) {
 							showMenuBefore();
 						}
 						

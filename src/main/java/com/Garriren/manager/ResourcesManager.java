@@ -104,10 +104,10 @@ public class ResourcesManager
 	public ITextureRegion mExitMenu;
 	public ITextureRegion mRestartMenu;
 
-	public ITiledTextureRegion mRabbitRegion;
-	public ITiledTextureRegion mFrogRegion;
-	public ITiledTextureRegion mLionRegion;
-	public ITiledTextureRegion mMouseRegion;
+	public ITiledTextureRegion mPigRegion;
+	public ITiledTextureRegion mCrocodileRegion;
+	public ITiledTextureRegion mGiraffeRegion;
+	public ITiledTextureRegion mElephantRegion;
 	public ITiledTextureRegion mBearRegion;
 	public ITextureRegion mBinGoIconRegion;
 	public ITiledTextureRegion mBinGoRegion;
@@ -223,10 +223,10 @@ public class ResourcesManager
 		mWhite1Region = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(mAnimalsContinueTextureAtlas, activity, "crocodile3.png", 1, 2);
 		mWhite2Region = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(mAnimalsContinueTextureAtlas, activity, "elephant2.png", 1, 2);
 		mWhite3Region = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(mAnimalsContinueTextureAtlas, activity, "Giraffe2.png", 1, 2);
-		mRabbitRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(mAnimalsContinueTextureAtlas, activity, "pig0.png", 1, 2);
-		mFrogRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(mAnimalsContinueTextureAtlas, activity, "crocodile0.png", 1, 2);
-		mLionRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(mAnimalsContinueTextureAtlas, activity, "Giraffe0.png", 1, 2);
-		mMouseRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(mAnimalsContinueTextureAtlas, activity, "elephant0.png", 1, 2);
+		mPigRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(mAnimalsContinueTextureAtlas, activity, "pig0.png", 1, 2);
+		mCrocodileRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(mAnimalsContinueTextureAtlas, activity, "crocodile0.png", 1, 2);
+		mGiraffeRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(mAnimalsContinueTextureAtlas, activity, "Giraffe0.png", 1, 2);
+		mElephantRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(mAnimalsContinueTextureAtlas, activity, "elephant0.png", 1, 2);
 		mBinGoIconRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mAnimalsContinueTextureAtlas, activity, "bingo.png");
 		
 		mAnimalScoreTextureAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);

@@ -131,13 +131,13 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,IOnAre
 
 	private SpritePool mGreen3Pool;
 
-	private SpritePool mFrogPool;
+	private SpritePool mCrocodilePool;
 
-	private SpritePool mRabbitPool;
+	private SpritePool mPigPool;
 
-	private SpritePool mLionPool;
+	private SpritePool mGiraffePool;
 
-	private SpritePool mMousePool;
+	private SpritePool mElephantPool;
 
 	private SpritePool mBearPool;
 
@@ -394,10 +394,10 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,IOnAre
 		mWhite2Pool =new SpritePool(ResourcesManager.getInstance().mWhite2Region, ResourcesManager.getInstance().activity, this);
 		mWhite3Pool =new SpritePool(ResourcesManager.getInstance().mWhite3Region, ResourcesManager.getInstance().activity, this);
 		
-		mFrogPool =new SpritePool(ResourcesManager.getInstance().mFrogRegion, ResourcesManager.getInstance().activity, this);
-		mRabbitPool =new SpritePool(ResourcesManager.getInstance().mRabbitRegion, ResourcesManager.getInstance().activity, this);
-		mLionPool =new SpritePool(ResourcesManager.getInstance().mLionRegion, ResourcesManager.getInstance().activity, this);
-		mMousePool =new SpritePool(ResourcesManager.getInstance().mMouseRegion, ResourcesManager.getInstance().activity, this);
+		mCrocodilePool =new SpritePool(ResourcesManager.getInstance().mCrocodileRegion, ResourcesManager.getInstance().activity, this);
+		mPigPool =new SpritePool(ResourcesManager.getInstance().mPigRegion, ResourcesManager.getInstance().activity, this);
+		mGiraffePool =new SpritePool(ResourcesManager.getInstance().mGiraffeRegion, ResourcesManager.getInstance().activity, this);
+		mElephantPool =new SpritePool(ResourcesManager.getInstance().mElephantRegion, ResourcesManager.getInstance().activity, this);
 		mBearPool =new SpritePool(ResourcesManager.getInstance().mBearRegion, ResourcesManager.getInstance().activity, this);
 		/*Load all data */
 		mChapter = 1;
@@ -731,7 +731,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,IOnAre
 						if(pTouchArea.equals(mBingoIcon)){
 							// For the bingo types, the score goes to the colour card that matches
 							// the type: 13 green, 14 white, 15 yellow, 16 gray.
-							if(mAnimals.get(i).getType()==13){//frog
+							if(mAnimals.get(i).getType()==13){//crocodile
 								int m = mRandom.nextInt(3)+1;
 								SFXManager.playCrash(1, 1, m);
 								IEntityModifier[] mods  = new IEntityModifier[] { 
@@ -741,7 +741,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,IOnAre
 								mAnimals.get(i).registerEntityModifier(new ParallelEntityModifier(mods));
 								mScoreGreen++;
 								
-							}else if (mAnimals.get(i).getType()==14){//rabbit
+							}else if (mAnimals.get(i).getType()==14){//pig
 								SFXManager.playCrash(1, 1, 0);
 								IEntityModifier[] mods  = new IEntityModifier[] { 
 										new RotationModifier(0.5f, 0,  360),
@@ -750,7 +750,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,IOnAre
 								mAnimals.get(i).registerEntityModifier(new ParallelEntityModifier(mods));
 								mScoreWhite++;
 								
-							}else if (mAnimals.get(i).getType()==15){//lion
+							}else if (mAnimals.get(i).getType()==15){//giraffe
 								int m = mRandom.nextInt(3)+1;
 								SFXManager.playCrash(1, 1, m);
 								IEntityModifier[] mods  = new IEntityModifier[] { 
@@ -760,7 +760,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,IOnAre
 								mAnimals.get(i).registerEntityModifier(new ParallelEntityModifier(mods));
 								mScoreYellow++;
 								
-							}else   if(mAnimals.get(i).getType()==16){//mouse
+							}else   if(mAnimals.get(i).getType()==16){//elephant
 								int m = mRandom.nextInt(3)+1;
 								SFXManager.playCrash(1, 1, m);
 								IEntityModifier[] mods  = new IEntityModifier[] { 
@@ -1000,17 +1000,17 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,IOnAre
 			case 12:
 				animal = mGray3Pool.ObtainSprite(pX, pY);
 				break;
-			case 13://Frog
-				animal = mFrogPool.ObtainSprite(pX, pY);
+			case 13://crocodile
+				animal = mCrocodilePool.ObtainSprite(pX, pY);
 				break;
-			case 14://rabbit
-				animal = mRabbitPool.ObtainSprite(pX, pY);
+			case 14://pig
+				animal = mPigPool.ObtainSprite(pX, pY);
 				break;
-			case 15://lion
-				animal = mLionPool.ObtainSprite(pX, pY);
+			case 15://giraffe
+				animal = mGiraffePool.ObtainSprite(pX, pY);
 				break;
-			case 16://mouse
-				animal = mMousePool.ObtainSprite(pX, pY);
+			case 16://elephant
+				animal = mElephantPool.ObtainSprite(pX, pY);
 				break;
 			default:
 				animal = mGreen1Pool.ObtainSprite(pX+5, pY+10);
@@ -1175,19 +1175,19 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,IOnAre
 						mAnimals.remove(mAnimalsToRemove.get(i));
 						break;
 					case 13:
-						mFrogPool.recyclePoolItem(mAnimalsToRemove.get(i));
+						mCrocodilePool.recyclePoolItem(mAnimalsToRemove.get(i));
 						mAnimals.remove(mAnimalsToRemove.get(i));
 						break;
 					case 14:
-						mRabbitPool.recyclePoolItem(mAnimalsToRemove.get(i));
+						mPigPool.recyclePoolItem(mAnimalsToRemove.get(i));
 						mAnimals.remove(mAnimalsToRemove.get(i));
 						break;
 					case 15:
-						mLionPool.recyclePoolItem(mAnimalsToRemove.get(i));
+						mGiraffePool.recyclePoolItem(mAnimalsToRemove.get(i));
 						mAnimals.remove(mAnimalsToRemove.get(i));
 						break;
 					case 16:
-						mMousePool.recyclePoolItem(mAnimalsToRemove.get(i));
+						mElephantPool.recyclePoolItem(mAnimalsToRemove.get(i));
 						mAnimals.remove(mAnimalsToRemove.get(i));
 						break;
 			

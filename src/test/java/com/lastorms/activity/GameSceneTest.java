@@ -365,7 +365,7 @@ public class GameSceneTest extends GameTestBase
 	public void poolRecyclesBoardsAndGivesThemBackFresh()
 	{
 		final GameScene game = startGame();
-		final SpritePool pool = field(game, "mFrogPool");
+		final SpritePool pool = field(game, "mCrocodilePool");
 		final int children = game.getChildCount();
 		final board made = pool.ObtainSprite(10, 20);
 		assertSame(game, made.getParent());

@@ -75,7 +75,7 @@ public class ResourcesManager
 	public ITextureRegion mHelp1Region;
 	public ITextureRegion mHelp2Region;
 	public ITextureRegion mReadyRegion;
-	public ITextureRegion mgoRegion;
+	public ITextureRegion mGoRegion;
 
 	public ITextureRegion mTimeBarBackRegion;
 	public ITextureRegion mTimeBarFrontRegion;
@@ -241,7 +241,7 @@ public class ResourcesManager
 		mHelp1Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mAnimalScoreTextureAtlas, activity, "help1.png");
 		mHelp2Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mAnimalScoreTextureAtlas, activity, "help2.png");
 		mReadyRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mAnimalScoreTextureAtlas, activity, "ready.png");
-		mgoRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mAnimalScoreTextureAtlas, activity, "go.png");
+		mGoRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mAnimalScoreTextureAtlas, activity, "go.png");
 		mWrongRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mAnimalScoreTextureAtlas, activity, "wrong.png");
 
 		// All five atlases are built before any is loaded, so a single build failure leaves every

@@ -53,7 +53,7 @@ import org.andengine.util.modifier.ease.EaseBounceOut;
 import org.andengine.util.modifier.ease.EaseStrongOut;
 
 public class GameScene extends BaseScene implements IOnSceneTouchListener,IOnAreaTouchListener {
-	private Sprite exittMenu,restartMenu; 
+	private Sprite exitMenu,restartMenu; 
 	private int mLevel=0,mChapter=0;	
 	private Sprite boardMenu;
 	private Text mScoreText,mBestText;	
@@ -81,7 +81,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,IOnAre
 	 * MASK has all three bits set (0x0007), so walls, objects and circles collide with each other
 	 * and with their own kind.
 	 */
-	private static final short MASK = 0x0001 |0x0002  | 0x0004;
+	private static final short MASK = WALL | OBJECT | CIRCLE;
 
 	public static final FixtureDef STATIC_FIXTURE_DEF = PhysicsFactory.createFixtureDef(10, 0.5f, 0.3f, false, WALL,MASK, (short)0);
 	public static final FixtureDef OBJECT_FIXTURE_DEF = PhysicsFactory.createFixtureDef(2, 0.02f, 0.3f, false, OBJECT, MASK, (short)0);
@@ -283,7 +283,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,IOnAre
 		hud.attachChild(mReadySprite);
 		/*Go*/
 		mGoSprite = new Sprite(0, 0,
-				ResourcesManager.getInstance().mgoRegion, vbom);
+				ResourcesManager.getInstance().mGoRegion, vbom);
 		mGoSprite.setPosition(240,(800 - mGoSprite.getHeight()) * 0.5f+50);
 		mGoSprite.setVisible(false);
 		hud.attachChild(mGoSprite);
@@ -293,7 +293,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,IOnAre
 		boardMenu.setPosition(boardMenu.getWidth()*0.5f, -boardMenu.getHeight()*0.5f);
 		hud.attachChild(boardMenu);
 
-		exittMenu = new Sprite(0, 0,ResourcesManager.getInstance().mExitMenu , vbom){
+		exitMenu = new Sprite(0, 0,ResourcesManager.getInstance().mExitMenu , vbom){
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {		
@@ -311,9 +311,9 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,IOnAre
 			}
 
 		};
-		exittMenu.setPosition(boardMenu.getWidth()*0.5f, boardMenu.getHeight()*0.4f);
-		hud.registerTouchArea(exittMenu);
-		boardMenu.attachChild(exittMenu);
+		exitMenu.setPosition(boardMenu.getWidth()*0.5f, boardMenu.getHeight()*0.4f);
+		hud.registerTouchArea(exitMenu);
+		boardMenu.attachChild(exitMenu);
 
 
 		restartMenu = new Sprite(0, 0,ResourcesManager.getInstance().mRestartMenu , vbom){
@@ -340,13 +340,13 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,IOnAre
 
 
 		// The text can hold at most 12 characters.
-		mScoreText = new Text(-1000, -1000, ResourcesManager.getInstance().font, "0", new String("XXXXXXXXXXXX").length(),
+		mScoreText = new Text(-1000, -1000, ResourcesManager.getInstance().font, "0", "XXXXXXXXXXXX".length(),
 				vbom);			
 		mScoreText.setPosition(boardMenu.getWidth()*0.5f+100, boardMenu.getHeight()*0.71f);
 		mScoreText.setHorizontalAlign(HorizontalAlign.CENTER);
 		boardMenu.attachChild(mScoreText);	
 		mBestScore = GameData.getInstance().getmBest();
-		mBestText = new Text(-1000, -1000, ResourcesManager.getInstance().font, "0", new String("XXXXXXXXXXXX").length(),
+		mBestText = new Text(-1000, -1000, ResourcesManager.getInstance().font, "0", "XXXXXXXXXXXX".length(),
 				vbom);			
 		mBestText.setPosition(boardMenu.getWidth()*0.5f+120, boardMenu.getHeight()*0.61f);
 		mBestText.setHorizontalAlign(HorizontalAlign.CENTER);
@@ -505,25 +505,25 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,IOnAre
 		getLastChild().attachChild(mYellowScoreIcon);
 		
 		/*Score text*/
-		mScoreWhiteText = new Text(-1000, -1000, ResourcesManager.getInstance().font1, "0", new String("XXXXXXXXXX").length(),
+		mScoreWhiteText = new Text(-1000, -1000, ResourcesManager.getInstance().font1, "0", "XXXXXXXXXX".length(),
 				vbom);			
 		mScoreWhiteText.setPosition(43, 15);
 		mScoreWhiteText.setHorizontalAlign(HorizontalAlign.CENTER);
 		mWhiteScoreIcon.attachChild(mScoreWhiteText);	
 		
-		mScoreYellowText = new Text(-1000, -1000, ResourcesManager.getInstance().font1, "0", new String("XXXXXXXXXX").length(),
+		mScoreYellowText = new Text(-1000, -1000, ResourcesManager.getInstance().font1, "0", "XXXXXXXXXX".length(),
 				vbom);			
 		mScoreYellowText.setPosition(43, 15);
 		mScoreYellowText.setHorizontalAlign(HorizontalAlign.CENTER);
 		mYellowScoreIcon.attachChild(mScoreYellowText);	
 		
-		mScoreGreenText = new Text(-1000, -1000, ResourcesManager.getInstance().font1, "0", new String("XXXXXXXXXX").length(),
+		mScoreGreenText = new Text(-1000, -1000, ResourcesManager.getInstance().font1, "0", "XXXXXXXXXX".length(),
 				vbom);			
 		mScoreGreenText.setPosition(43, 15);
 		mScoreGreenText.setHorizontalAlign(HorizontalAlign.CENTER);
 		mGreenScoreIcon.attachChild(mScoreGreenText);	
 	
-		mScoreGrayText = new Text(-1000, -1000, ResourcesManager.getInstance().font1, "0", new String("XXXXXXXXXX").length(),
+		mScoreGrayText = new Text(-1000, -1000, ResourcesManager.getInstance().font1, "0", "XXXXXXXXXX".length(),
 				vbom);			
 		mScoreGrayText.setPosition(43, 15);
 		mScoreGrayText.setHorizontalAlign(HorizontalAlign.CENTER);
@@ -891,14 +891,14 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,IOnAre
 	public void addScoreToScoreCard(float x,float y,float score)
 	{
 		// Popups come from a pool and return to it on their own once faded.
-		final Text MoneyPopup = MoneyTextPool.obtainPoolItem();
-		MoneyPopup.setColor(0.97f, 0.97f, 0.30f);
-		MoneyPopup.setText("Score\n+" + score );
-		MoneyPopup.setHorizontalAlign(HorizontalAlign.CENTER);
-		MoneyPopup.setPosition(x,y);
-		hud.attachChild(MoneyPopup);
+		final Text scorePopup = mScoreTextPool.obtainPoolItem();
+		scorePopup.setColor(0.97f, 0.97f, 0.30f);
+		scorePopup.setText("Score\n+" + score );
+		scorePopup.setHorizontalAlign(HorizontalAlign.CENTER);
+		scorePopup.setPosition(x,y);
+		hud.attachChild(scorePopup);
 	}
-	GenericPool<Text> MoneyTextPool = new GenericPool<Text>() {
+	GenericPool<Text> mScoreTextPool = new GenericPool<Text>() {
         @Override
         protected Text onAllocatePoolItem() {
                 // The popup holds at most 20 characters; "Score\n+1.0" uses 10.
@@ -935,7 +935,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,IOnAre
 											public void run() 
 											{
 												thisText.detachSelf();
-												MoneyTextPool.recyclePoolItem(thisText);
+												mScoreTextPool.recyclePoolItem(thisText);
 												
 											}
     									});

@@ -277,14 +277,14 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,IOnAre
 				ResourcesManager.getInstance().mReadyRegion, vbom);
 		// Centres the sprite on a 480 × 800 screen and lifts it by 50; playReady later slides it
 		// in from x = -512.
-		mReadySprite.setPosition((480 - mReadySprite.getWidth()) * 0.5f,
-				(800 - mReadySprite.getHeight()) * 0.5f+50);
+		mReadySprite.setPosition((ResourcesManager.CAMERA_WIDTH - mReadySprite.getWidth()) * 0.5f,
+				(ResourcesManager.CAMERA_HEIGHT - mReadySprite.getHeight()) * 0.5f+50);
 		mReadySprite.setVisible(false);
 		hud.attachChild(mReadySprite);
 		/*Go*/
 		mGoSprite = new Sprite(0, 0,
 				ResourcesManager.getInstance().mGoRegion, vbom);
-		mGoSprite.setPosition(240,(800 - mGoSprite.getHeight()) * 0.5f+50);
+		mGoSprite.setPosition(240,(ResourcesManager.CAMERA_HEIGHT - mGoSprite.getHeight()) * 0.5f+50);
 		mGoSprite.setVisible(false);
 		hud.attachChild(mGoSprite);
 		/*Orginal Menu Sprite*/
@@ -448,7 +448,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,IOnAre
 			}
 		}
 		//Camera bounds
-		resourcesManager.camera.setBounds(0, 0, 480, 8000);
+		resourcesManager.camera.setBounds(0, 0, ResourcesManager.CAMERA_WIDTH, 8000);
 		// Bounds span 0..480 by 0..8000, and the camera then returns to the saved centre.
 		resourcesManager.camera.setBoundsEnabled(true);
 		resourcesManager.camera.setCenter(camcenterX,camcenterY);
@@ -477,12 +477,12 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,IOnAre
 		this.registerTouchArea(mBingoIcon);
 		
 		mGrayIcon = new Sprite(0, 0, resourcesManager.mGrayIconRegion, vbom);
-		mGrayIcon.setPosition(480 - mWhiteIcon.getX(),mGreenIcon.getY()+mGreenIcon.getHeight()+8);
+		mGrayIcon.setPosition(ResourcesManager.CAMERA_WIDTH - mWhiteIcon.getX(),mGreenIcon.getY()+mGreenIcon.getHeight()+8);
 		getFirstChild().attachChild(mGrayIcon);
 		this.registerTouchArea(mGrayIcon);
 		
 		mYellowIcon = new Sprite(0, 0, resourcesManager.mYellowIconRegion, vbom);
-		mYellowIcon.setPosition(480 - mWhiteIcon.getX(),60);
+		mYellowIcon.setPosition(ResourcesManager.CAMERA_WIDTH - mWhiteIcon.getX(),60);
 		getFirstChild().attachChild(mYellowIcon);
 		this.registerTouchArea(mYellowIcon);
 		/*Create Score Card*/
@@ -826,7 +826,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,IOnAre
 		resourcesManager.activity.showBannerAds();
 		boardMenu.clearEntityModifiers();	
 		// The board drops over 1 s from above the top edge to y = 370 with a bounce.
-		boardMenu.registerEntityModifier(new MoveModifier(1, 240,boardMenu.getHeight()*0.5f+800 , 240,370,EaseBounceOut.getInstance()));
+		boardMenu.registerEntityModifier(new MoveModifier(1, 240,boardMenu.getHeight()*0.5f+ResourcesManager.CAMERA_HEIGHT , 240,370,EaseBounceOut.getInstance()));
 		
 		// nextInt(10) < 3 is true for 0, 1 or 2, so about 3 menus in 10 show an interstitial.
 		if (mRandom.nextInt(10)<3)
@@ -884,7 +884,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,IOnAre
 		canClick = true;
 		boardMenu.clearEntityModifiers();
 		// The board leaves over 1 s, moving from (240, 400) to above the top edge.
-		boardMenu.registerEntityModifier(new MoveModifier(1, 240, 400, 210,boardMenu.getHeight()*0.5f+800, EaseStrongOut.getInstance()));
+		boardMenu.registerEntityModifier(new MoveModifier(1, 240, 400, 210,boardMenu.getHeight()*0.5f+ResourcesManager.CAMERA_HEIGHT, EaseStrongOut.getInstance()));
 		}
 	}	
 

@@ -180,7 +180,7 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener
         hud = new HUD();
 
         // board starts below the bottom edge of the screen
-        mADboard = new ADboard(0, 0, 480, 128, vbom);
+        mADboard = new ADboard(0, 0, ResourcesManager.CAMERA_WIDTH, 128, vbom);
         // The board's center is placed at minus half its height, so with height 128 its center is
         // at y = -64 and its top edge sits at 0, just out of view.
         mADboard.setPosition(240, - mADboard.getHeight() * 0.5f);

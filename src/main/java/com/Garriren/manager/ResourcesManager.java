@@ -64,7 +64,7 @@ public class ResourcesManager
 	
 	public ITextureRegion splash_region;
 	public ITextureRegion menu_background_region;
-	public ITextureRegion ShakeBKRegion;
+	public ITextureRegion mLogoRegion;
 	public ITextureRegion mPlayButtonRegion;
 	public ITiledTextureRegion soundMenuRegion;
 	public ITextureRegion mExitButtonRegion;
@@ -149,7 +149,7 @@ public class ResourcesManager
 		
 		
 		menuOtherAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		ShakeBKRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuOtherAtlas, activity, "logo.png");
+		mLogoRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuOtherAtlas, activity, "logo.png");
 		mPlayButtonRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuOtherAtlas, activity, "play.png");
 		// Tiled as 2 columns by 1 row: a 200x100 image gives two 100x100 tiles, index 0 on the
 		// left and 1 on the right.

@@ -116,7 +116,7 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener
         }
         
         // logo
-     logo = new Sprite(240,400,ResourcesManager.getInstance().ShakeBKRegion,vbom);
+     logo = new Sprite(240,400,ResourcesManager.getInstance().mLogoRegion,vbom);
      // A count of -1 loops forever. The logo rocks between -2 and 2 degrees, 0.9 s each way, so
      // one cycle is 1.8 s.
      logo.registerEntityModifier(new LoopEntityModifier(null, -1, null, new SequenceEntityModifier(			                        		
